@@ -1,5 +1,6 @@
 package com.dradera.fa.delete;
 
+import static com.dradera.fa.MainActivityTest.file;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Environment;
@@ -18,13 +19,6 @@ import java.util.Collections;
 public class AsyncTask2Test {
     private final File root = Environment.getExternalStorageDirectory();
     private final AsyncTask2 task = new AsyncTask2(new ArrayList<String>(), null, null);
-
-    private File file(String path) throws IOException {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        f.createNewFile();
-        return f;
-    }
 
     @Test
     public void scanKeepsImageNamesOnlyAndWalksHiddenAndNomediaSubtrees() throws IOException {
