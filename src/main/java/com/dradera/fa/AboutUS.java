@@ -29,7 +29,7 @@ public class AboutUS extends AdIntegration {
             GlobalClass.mPreLoadIntersitial.getAd().show();
         }
         super.showAdd(AboutUS.this, (LinearLayout) findViewById(R.id.adLayout), false);
-        GlobalClass.firebaseanalytics("About Us","");
+        GlobalClass.firebaseanalytics("About Us","about_us");
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

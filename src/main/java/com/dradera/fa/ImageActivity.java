@@ -113,6 +113,7 @@ public class ImageActivity extends AdIntegration {
         // target directory is not created here, so it relies on GlobalClass.onCreate having made
         // it.
         List<ListSelect> listChecked = adapter.getFilesNames();
+        boolean failed = false;
         for (int i = 0; i < listChecked.size(); i++) {
             if (listChecked.get(i).isSelect()) {
                 try {
@@ -125,14 +126,16 @@ public class ImageActivity extends AdIntegration {
                     mediaScanIntent.setData(contentUri);
                     this.sendBroadcast(mediaScanIntent);
                 } catch (IOException e) {
+                    failed = true;
                     e.printStackTrace();
                     Log.e("error", e.toString());
                 }
             }
-            // On the last index the toast, ad and finish run whether or not anything was selected
-            // or moved. With an empty list the loop never runs, and the screen stays open.
+            // On the last index the toast, ad and finish run whether or not anything was selected.
+            // The toast tells of a failure if any move threw. With an empty list the loop never
+            // runs, and the screen stays open.
             if (i == listChecked.size() - 1) {
-                Toast.makeText(ImageActivity.this, "Photos Recovered Successful", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ImageActivity.this, failed ? "Photos Recovery Failed" : "Photos Recovered Successful", Toast.LENGTH_SHORT).show();
                 if (GlobalClass.mPreLoadIntersitial.getAd().isLoaded()) {
                     GlobalClass.mPreLoadIntersitial.getAd().show();
                 }

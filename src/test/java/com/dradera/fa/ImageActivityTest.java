@@ -104,6 +104,15 @@ public class ImageActivityTest {
     }
 
     @Test
+    public void restoreIntoAMissingFolderSaysItFailed() {
+        GlobalClass.directoryPath.delete();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.btn_restore).performClick();
+        assertTrue(a.exists());
+        assertEquals("Photos Recovery Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void restoreWithNothingTickedMovesNothing() {
         screen.findViewById(R.id.btn_restore).performClick();
         assertTrue(a.exists() && b.exists() && c.exists());

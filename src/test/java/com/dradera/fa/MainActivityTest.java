@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradera.fa.delete.AsyncTask2;
@@ -116,6 +119,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("Camera", ((TextView) row.itemView.findViewById(R.id.gridview_text)).getText().toString());
+        ImageView third = (ImageView) row.itemView.findViewById(R.id.img_3);
+        third.setImageDrawable(new ColorDrawable(Color.RED));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertNull(third.getDrawable());
         row.itemView.performClick();
 
         assertEquals(ImageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -64,8 +64,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
         String folderName = filesNames.get(position);
         holder.name.setText(folderName);
         final ArrayList<File> fileList = AsyncTask2.filesPath.get(folderName);
-        // Fills up to four preview slots in order. For example, a folder with 2 files loads image1
-        // and image2 and leaves the other slots untouched.
+        // Empties the four preview slots of a recycled row, then fills up to four in order. For
+        // example, a folder with 2 files loads image1 and image2 and leaves the other slots empty.
+        for (ImageView image : new ImageView[]{holder.image1, holder.image2, holder.image3, holder.image4}) {
+            Glide.clear(image);
+            image.setImageDrawable(null);
+        }
         if (fileList != null) {
             if (fileList.size() > 0) {
                 Glide.with(ctx).load(fileList.get(0)).into(holder.image1);

@@ -111,9 +111,8 @@ public class AsyncTask2 extends AsyncTask<Void, Integer, Void> {
                 nomedia = true;
             for (File f : toList(files)) {
                 if (f.isFile()) {
-                    String imagePath = f.getName();
-                    // This check is case-sensitive, so ".JPG" files are skipped despite the
-                    // case-insensitive pattern below.
+                    // Lower-cased so that ".JPG" files pass the check below as well.
+                    String imagePath = f.getName().toLowerCase();
                     if (imagePath.endsWith(".jpg") || imagePath.endsWith(".jpeg") || imagePath.endsWith(".png")) {
                         if (Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)",
                                 Pattern.CASE_INSENSITIVE).matcher(imagePath)

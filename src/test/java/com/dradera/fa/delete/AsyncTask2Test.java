@@ -25,6 +25,7 @@ public class AsyncTask2Test {
         File jpg = file("a/1.jpg");
         File jpeg = file(".hidden/deep/2.jpeg");
         File png = file("quiet/inner/3.png");
+        File upper = file("a/7.JPG");
         file("quiet/.nomedia");
         file("a/4.gif");
         file("a/5.txt");
@@ -35,7 +36,7 @@ public class AsyncTask2Test {
 
         ArrayList<File> found = new ArrayList<>(AsyncTask2.imageFiles);
         Collections.sort(found);
-        ArrayList<File> expected = new ArrayList<>(Arrays.asList(jpg, jpeg, png));
+        ArrayList<File> expected = new ArrayList<>(Arrays.asList(jpg, jpeg, png, upper));
         Collections.sort(expected);
         assertEquals(expected, found);
     }
