@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import com.dradera.fa.Ads.AdIntegration;
 
@@ -18,7 +17,7 @@ public class AboutUS extends AdIntegration {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        Toolbar toolbar = findViewById(R.id.toolbar_top);
         toolbar.setTitle("About Us");
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
@@ -28,7 +27,7 @@ public class AboutUS extends AdIntegration {
         if (GlobalClass.mPreLoadIntersitial.getAd().isLoaded()) {
             GlobalClass.mPreLoadIntersitial.getAd().show();
         }
-        super.showAdd(AboutUS.this, (LinearLayout) findViewById(R.id.adLayout), false);
+        super.showAdd(AboutUS.this, findViewById(R.id.adLayout), false);
         GlobalClass.firebaseanalytics("About Us","about_us");
     }
     @Override

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dradera.fa.Ads.AdIntegration;
@@ -47,14 +46,14 @@ public class ImageActivity extends AdIntegration {
         if (GlobalClass.mPreLoadIntersitial.getAd().isLoaded()) {
             GlobalClass.mPreLoadIntersitial.getAd().show();
         }
-        super.showAdd(ImageActivity.this, (LinearLayout) findViewById(R.id.adLayout), false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        super.showAdd(ImageActivity.this, findViewById(R.id.adLayout), false);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        gridView = (RecyclerView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
         // Two columns, scrolling vertically.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);

@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dradera.fa.Ads.AdIntegration;
 import com.dradera.fa.adapter.FolderAdapter;
@@ -33,13 +32,13 @@ public class MainActivity extends AdIntegration {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
-        super.showAdd(MainActivity.this, (LinearLayout) findViewById(R.id.adLayout), false);
+        super.showAdd(MainActivity.this, findViewById(R.id.adLayout), false);
 
-        RecyclerView folders = (RecyclerView) findViewById(R.id.grid);
+        RecyclerView folders = findViewById(R.id.grid);
         folders.setLayoutManager(new LinearLayoutManager(this));
         folders.setAdapter(new FolderAdapter(MainActivity.this, AsyncTask2.folderName));
     }

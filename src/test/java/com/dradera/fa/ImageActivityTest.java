@@ -45,7 +45,7 @@ public class ImageActivityTest {
         c = MainActivityTest.file("Camera/c.jpg");
         ImageActivity.filesPath = new ArrayList<>(Arrays.asList(a, b, c));
         screen = Robolectric.buildActivity(ImageActivity.class).setup().get();
-        grid = (RecyclerView) screen.findViewById(R.id.grid);
+        grid = screen.findViewById(R.id.grid);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -73,7 +73,7 @@ public class ImageActivityTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.GONE, tick(1).getVisibility());
 
-        Button selectAll = (Button) screen.findViewById(R.id.btn_select_all);
+        Button selectAll = screen.findViewById(R.id.btn_select_all);
         selectAll.performClick();
         assertEquals("UnSelect All", selectAll.getText().toString());
         assertEquals(Arrays.asList(true, true, true), selected());
@@ -121,7 +121,7 @@ public class ImageActivityTest {
 
     @Test
     public void screensShowTheBannerAndNoInterstitialBeforeOneLoads() {
-        LinearLayout adLayout = (LinearLayout) screen.findViewById(R.id.adLayout);
+        LinearLayout adLayout = screen.findViewById(R.id.adLayout);
         assertTrue(adLayout.getChildAt(0) instanceof AdView);
         assertFalse(GlobalClass.mPreLoadIntersitial.getAd().isLoaded());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -115,11 +115,11 @@ public class MainActivityTest {
         AsyncTask2.folderName.add("Camera");
         AsyncTask2.filesPath.put("Camera", files);
 
-        RecyclerView list = (RecyclerView) open().findViewById(R.id.grid);
+        RecyclerView list = open().findViewById(R.id.grid);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("Camera", ((TextView) row.itemView.findViewById(R.id.gridview_text)).getText().toString());
-        ImageView third = (ImageView) row.itemView.findViewById(R.id.img_3);
+        ImageView third = row.itemView.findViewById(R.id.img_3);
         third.setImageDrawable(new ColorDrawable(Color.RED));
         list.getAdapter().bindViewHolder(row, 0);
         assertNull(third.getDrawable());

@@ -35,12 +35,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.gridview_text);
-            image1 = (ImageView) itemView.findViewById(R.id.img_1);
-            image2 = (ImageView) itemView.findViewById(R.id.img_2);
-            image3 = (ImageView) itemView.findViewById(R.id.img_3);
-            image4 = (ImageView) itemView.findViewById(R.id.img_4);
-            item = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            name = itemView.findViewById(R.id.gridview_text);
+            image1 = itemView.findViewById(R.id.img_1);
+            image2 = itemView.findViewById(R.id.img_2);
+            image3 = itemView.findViewById(R.id.img_3);
+            image4 = itemView.findViewById(R.id.img_4);
+            item = itemView.findViewById(R.id.linearLayout);
         }
     }
 
@@ -54,9 +54,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.MyViewHold
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_folder, parent, false);
 
-        MyViewHolder vh = new MyViewHolder(v);
-
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
