@@ -40,12 +40,12 @@ public class GlobalClass extends Application {
     }
 
     /**
-     * eventname is stored under the "value" parameter, and logevent is passed as the event name.
+     * value is stored under the "value" parameter, and eventName names the event.
      */
-    public static void firebaseanalytics(String eventname, String logevent) {
-        FirebaseAnalytics mfirebaseAnalytics = FirebaseAnalytics.getInstance(me);
+    public static void firebaseanalytics(String value, String eventName) {
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(me);
         Bundle bundle = new Bundle();
-        bundle.putString("value", eventname);
-        mfirebaseAnalytics.logEvent(logevent, bundle);
+        bundle.putString("value", value);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 }

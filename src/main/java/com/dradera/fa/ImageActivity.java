@@ -119,8 +119,8 @@ public class ImageActivity extends AdIntegration {
                     FileUtils.moveFileToDirectory(listChecked.get(i).getPath(), GlobalClass.directoryPath, false);
                     // The moved file keeps its name, so its new location is that name under the
                     // target directory. The broadcast asks the media scanner to index it.
-                    File fTumb = new File(GlobalClass.directoryPath, listChecked.get(i).getPath().getName());
-                    Uri contentUri = Uri.fromFile(fTumb);
+                    File movedFile = new File(GlobalClass.directoryPath, listChecked.get(i).getPath().getName());
+                    Uri contentUri = Uri.fromFile(movedFile);
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     mediaScanIntent.setData(contentUri);
                     this.sendBroadcast(mediaScanIntent);
